@@ -1,5 +1,6 @@
 package com.zaltelin.speakerclock;
 
+import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.CALLS_REAL_METHODS;
 import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,26 +76,30 @@ public final class Host {
         return clock;
     }
 
-    /** Speaks at the given time; see the other speak. */
+    /** Speaks at the given time, as finish does. */
     public static List<String> speak(LocalDateTime time) {
         try (MockedStatic<LocalDateTime> ignored = clockAt(time)) {
-            return speak(new Intent(RuntimeEnvironment.getApplication(), SpeakService.class));
+            return finish(startService(new Intent(RuntimeEnvironment.getApplication(), SpeakService.class)));
         }
     }
 
+    /** Creates SpeakService and starts it with the intent, as Android does for a started service. */
+    public static ServiceController<SpeakService> startService(Intent intent) {
+        return Robolectric.buildService(SpeakService.class, intent).create().startCommand(0, 1);
+    }
+
     /**
-     * Runs SpeakService for a started intent as Android does: starts it, reports each clip
-     * loaded, runs its steps until it stops itself, then destroys it. Returns the clips played.
+     * Reports each clip loaded, runs the service's steps until it stops itself, then destroys it
+     * as Android does. Returns the clips played, in order.
      */
-    public static List<String> speak(Intent intent) {
-        ServiceController<SpeakService> service = Robolectric.buildService(SpeakService.class, intent)
-                .create().startCommand(0, 1);
+    public static List<String> finish(ServiceController<SpeakService> service) {
         pool = getStatic(SpeakService.class, "soundPool");
         loadAll(pool);
         List<String> played = new ArrayList<>();
         Map<Integer, Integer> counts = new HashMap<>();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int step = 0; step < 100 && !shadowOf(service.get()).isStoppedBySelf(); step++) {
+        for (int step = 0; !shadowOf(service.get()).isStoppedBySelf(); step++) {
+            assertTrue("the service did not stop itself", step < 100);
             looper.runOneTask();
             for (Field clip : R.raw.class.getFields()) {
                 int id = getInt(clip);

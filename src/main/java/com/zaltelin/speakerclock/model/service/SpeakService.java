@@ -168,10 +168,9 @@ public class SpeakService extends Service {
             runAsForeground();
             isRunning = true;
             updateWidget();
-            // Four separate GetTime snapshots; a minute boundary crossed between them can mix hour
-            // and minute from different readings.
-            loadTimeAudio(GetTime.getInstance().getClockHrs(), GetTime.getInstance().getClockMin(),
-                    GetTime.getInstance().getClockPM(), GetTime.getInstance().getDayNum());
+            // One GetTime snapshot, so hour and minute come from the same reading.
+            GetTime time = GetTime.getInstance();
+            loadTimeAudio(time.getClockHrs(), time.getClockMin(), time.getClockPM(), time.getDayNum());
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -370,7 +369,7 @@ public class SpeakService extends Service {
         Log.d(TAG, "speak!");
         countDelay = 0;
 
-        saySoundClip(theTimeIsId, 0);
+        if (sayTimeIs) { saySoundClip(theTimeIsId, 0); }
 
         saySoundClip(Hrs1Id,4);
 
