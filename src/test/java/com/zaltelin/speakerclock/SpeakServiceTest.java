@@ -84,8 +84,10 @@ public class SpeakServiceTest {
     @Test
     public void hourAndMinuteComeFromOneReading() {
         Host.prefs().edit().putBoolean("specify_time_of_day", false).commit();
-        try (MockedStatic<LocalDateTime> clock = Host.clockAt(at(3, 59))) {
-            clock.when(LocalDateTime::now).thenReturn(at(3, 59), at(4, 0));
+        LocalDateTime first = at(3, 59);
+        LocalDateTime next = at(4, 0);
+        try (MockedStatic<LocalDateTime> clock = Host.clockAt(first)) {
+            clock.when(LocalDateTime::now).thenReturn(first, next);
             assertEquals(says("the_time_is", "three", "and", "fifty", "and", "nine", "minutes"),
                     Host.finish(Host.startService(new Intent())));
         }
