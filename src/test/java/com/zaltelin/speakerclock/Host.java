@@ -127,12 +127,21 @@ public final class Host {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> T getStatic(Class<?> type, String name) {
+        return field(type, null, name);
+    }
+
+    /** The value of a private field of the app, which only a test reads. */
+    public static <T> T field(Object owner, String name) {
+        return field(owner.getClass(), owner, name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Class<?> type, Object owner, String name) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            return (T) field.get(null);
+            return (T) field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
