@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.media.SoundPool;
 import android.provider.Settings;
 import android.view.View;
@@ -20,6 +23,7 @@ import androidx.preference.SeekBarPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.zaltelin.speakerclock.model.service.AlarmReceiver;
 import com.zaltelin.speakerclock.model.service.SpeakService;
 import com.zaltelin.speakerclock.ui.settings.SettingsFragment;
 
@@ -120,6 +124,16 @@ public class SettingsTest {
 
         alarms().fireAlarm(alarm);
         Host.idle();
+        assertEquals(SpeakService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+
+        // with the app in the background, Android 8 and later refuse a plain startService
+        new AlarmReceiver().onReceive(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service " + service + ": app is in background");
+            }
+        }, new Intent());
         assertEquals(SpeakService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 

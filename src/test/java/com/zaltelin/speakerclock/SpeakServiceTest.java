@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -67,6 +69,25 @@ public class SpeakServiceTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress_Bar_speak_on).getVisibility());
         assertTrue(activity.findViewById(R.id.button_settings_sound).isEnabled());
         assertTrue(activity.findViewById(R.id.button_ways_start).isEnabled());
+    }
+
+    @Test
+    public void mainScreenListensOnceAcrossResumes() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().resume();
+        Host.idle();
+        assertEquals(1, speakListeners());
+
+        controller.get().findViewById(R.id.button_settings_sound).performClick();
+        Host.idle();
+        assertEquals(0, speakListeners());
+        controller.get().onBackPressed();
+        Host.idle();
+        assertEquals(1, speakListeners());
+    }
+
+    private static int speakListeners() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(SpeakService.SPEAK_ON)).size();
     }
 
     @Test

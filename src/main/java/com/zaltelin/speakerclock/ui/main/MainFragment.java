@@ -41,6 +41,7 @@ public class MainFragment extends Fragment {
     private Intent intent;
     private BillingHelper billingHelper;
     private DefaultPreferencesManager defaultPreferencesManager;
+    private BroadcastReceiver br;
     private final static String TAG = "MainFragment";
 
 
@@ -225,7 +226,8 @@ public class MainFragment extends Fragment {
             billingHelper.onResume();
         IntentFilter intentFilter = new IntentFilter("com.zaltelin.speakerclock.SPEAK_ON_ACTION");
         animationManager = new AnimationManager(binding.circleOnPlay, 1f, 500f);
-        BroadcastReceiver br = new BroadcastReceiver() {
+        if (br != null) mActivity.unregisterReceiver(br);
+        br = new BroadcastReceiver() {
             // Define the callback for what to do when data is received
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -249,6 +251,15 @@ public class MainFragment extends Fragment {
             }
         };
         mActivity.registerReceiver(br, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (br != null) {
+            mActivity.unregisterReceiver(br);
+            br = null;
+        }
     }
 
     public void showSnackbar(String msg) {
