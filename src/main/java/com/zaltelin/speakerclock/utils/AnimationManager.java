@@ -52,7 +52,7 @@ public class AnimationManager {
      * Runs the forward scale backwards (to, from) in 1 second instead of 5, keeping the same
      * centre pivot.
      */
-    public void playRiverce(){
+    public void playReverse(){
         Animation animation = new ScaleAnimation(
                         to, from,
                         to, from,

@@ -240,7 +240,7 @@ public class MainFragment extends Fragment {
                         binding.buttonWaysStart.setEnabled(false);
                         binding.buttonPurchaseFullVersion.setEnabled(false);
                     } else {
-                        animationManager.playRiverce();
+                        animationManager.playReverse();
                         binding.progressBarSpeakOn.setVisibility(View.INVISIBLE);
                         binding.buttonSettingsSound.setEnabled(true);
                         binding.buttonWaysStart.setEnabled(true);
