@@ -224,7 +224,7 @@ public class MainFragment extends Fragment {
         super.onResume();
          if (billingHelper != null)
             billingHelper.onResume();
-        IntentFilter intentFilter = new IntentFilter("com.zaltelin.speakerclock.SPEAK_ON_ACTION");
+        IntentFilter intentFilter = new IntentFilter(SpeakService.SPEAK_ON);
         animationManager = new AnimationManager(binding.circleOnPlay, 1f, 500f);
         if (br != null) mActivity.unregisterReceiver(br);
         br = new BroadcastReceiver() {
@@ -232,8 +232,8 @@ public class MainFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.d(TAG, "onReceive: " + intent.getAction());
-                if (intent.getAction().equals("com.zaltelin.speakerclock.SPEAK_ON_ACTION")) {
-                    if (intent.getExtras().getBoolean("com.zaltelin.speakerclock.SPEAK_ON_ACTION.EXTRA_BOOLEAN")) {
+                if (intent.getAction().equals(SpeakService.SPEAK_ON)) {
+                    if (intent.getExtras().getBoolean(SpeakService.EXTRA_BOOLEAN)) {
                         animationManager.play();
                         binding.progressBarSpeakOn.setVisibility(View.VISIBLE);
                         binding.buttonSettingsSound.setEnabled(false);
