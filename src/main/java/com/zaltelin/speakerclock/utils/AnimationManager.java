@@ -21,24 +21,18 @@ public class AnimationManager {
         this.to= to;
     }
     public void play() {
-        //  Define the scale values for the x and y axes
-        float[] scaleValues = new float[2];
-        scaleValues[0] = from; //  Initial scale value
-        scaleValues[1] = to;  //  Final scale value
-
-        //  Create a scale animation using the defined scale values
+        //  Create a scale animation from the initial to the final scale
         Animation scaleAnimation = new ScaleAnimation(
-                scaleValues[0], scaleValues[1], //  Initial and final scale for the x-axis
-                scaleValues[0], scaleValues[1], //  Initial and final scale for the y-axis
+                from, to, //  Initial and final scale for the x-axis
+                from, to, //  Initial and final scale for the y-axis
                 Animation.RELATIVE_TO_SELF, 0.5f, //  Pivot point of the X scaling
                 Animation.RELATIVE_TO_SELF, 0.5f); //  Pivot point of the Y scaling
 
         // Without this the view would snap back to its unscaled size when the animation ends.
         scaleAnimation.setFillAfter(true); //  Maintain the final state of the animation
 
-        //  Define the animation duration (5000ms = 5s)
-        int duration = 5000;
-        scaleAnimation.setDuration(duration);
+        //  The animation lasts 5000ms = 5s
+        scaleAnimation.setDuration(5000);
 
 
         //  Set the animation for the circle view and start the animation

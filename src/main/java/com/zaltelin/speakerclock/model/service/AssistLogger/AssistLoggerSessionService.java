@@ -8,7 +8,6 @@ public class AssistLoggerSessionService extends VoiceInteractionSessionService {
 
     @Override
     public VoiceInteractionSession onNewSession(Bundle args) {
-        AssistLoggerSession session = new AssistLoggerSession(this);
-        return session;
+        return new AssistLoggerSession(this);
     }
 }
