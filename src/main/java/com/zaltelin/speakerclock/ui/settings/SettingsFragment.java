@@ -52,8 +52,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 .build();
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
             soundPool.stop(sampleId);
-            float volume = mVol;
-            soundPool.play(sampleId, volume / 100, volume / 100, 1, 0, mSpeed);
+            soundPool.play(sampleId, mVol / 100, mVol / 100, 1, 0, mSpeed);
         });
     }
 
@@ -70,7 +69,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
         if (scheduled.before(current))
             scheduled.add(Calendar.DATE, 1);
-        long diffrence = scheduled.getTimeInMillis() - currentTime;
+        long difference = scheduled.getTimeInMillis() - currentTime;
         Context mContext = requireContext();
         Intent intent = new Intent(mContext, AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0,
@@ -78,7 +77,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
-                    System.currentTimeMillis() + diffrence, pendingIntent);
+                    System.currentTimeMillis() + difference, pendingIntent);
         }
     }
 
