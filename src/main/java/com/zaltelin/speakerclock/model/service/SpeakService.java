@@ -124,7 +124,7 @@ public class SpeakService extends Service {
     }
 
     private void updateWidget() {
-        Broadcast();
+        broadcast();
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 
@@ -151,7 +151,7 @@ public class SpeakService extends Service {
         appWidgetManager.updateAppWidget(clockWidget, clockRemoteViews);
     }
 
-    private void Broadcast() {
+    private void broadcast() {
         Intent speakIntent = new Intent(SPEAK_ON);
         speakIntent.putExtra(EXTRA_BOOLEAN, isRunning);
         speakIntent.setAction(SPEAK_ON);
