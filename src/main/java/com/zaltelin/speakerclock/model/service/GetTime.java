@@ -37,10 +37,10 @@ public class GetTime {
             clockMin = c.get(Calendar.MINUTE);
             clockPM = c.get(Calendar.AM_PM);
             // Both branches give the same value, since Sunday is already 1 in Calendar.
-            if (c.get(Calendar.DAY_OF_WEEK) != 1){
+            if (c.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY){
                 dayNum = c.get(Calendar.DAY_OF_WEEK);
             }else {
-                dayNum = 1;
+                dayNum = Calendar.SUNDAY;
             }
         }
     }
